@@ -35,8 +35,9 @@ fun Executor.asDispatcher(): Dispatcher {
             }
 
         override fun stop(force: Boolean): List<() -> Unit> {
-            if (!force) service?.shutdown()
-            return if (force) service?.shutdownNow().orEmpty().map { it::run } else emptyList()
+            if (force) return service?.shutdownNow().orEmpty().map { it::run }
+            service?.shutdown()
+            return emptyList()
         }
 
         override val stopped get() = service?.isShutdown == true
